@@ -67,6 +67,10 @@ public class LanguageActivity extends AppCompatActivity {
     private List<LanguageModel> languagesList;
     private SessionManager session;
     private LanguagesAdapter mAdapter;
+    /**
+     * Kept so the adapter built from a fetched list answers taps like the first one.
+     */
+    private LanguagesAdapter.OnItemClickListener onItemClickListener;
     private RecyclerView mRecyclerView;
     private EditText etSearch;
     private CompositeDisposable disposable;
@@ -164,7 +168,7 @@ public class LanguageActivity extends AppCompatActivity {
         });
 
 
-        mAdapter.setOnItemClickListener((view, position) -> {
+        mAdapter.setOnItemClickListener(onItemClickListener = (view, position) -> {
             // The position is resolved through the adapter, so while filtering it refers to the
             // filtered row.
             LanguageModel selectedLangModel = mAdapter.getLang(position);
@@ -185,6 +189,10 @@ public class LanguageActivity extends AppCompatActivity {
             } else
                 Toast.makeText(this, "Please select Language", Toast.LENGTH_SHORT).show();
         });
+        // With nothing stored yet the list is fetched once; handleResponse stores it for later.
+        if (languagesList.isEmpty()) {
+            getLanguages();
+        }
 
     }
 
@@ -242,8 +250,9 @@ public class LanguageActivity extends AppCompatActivity {
             mapIndex = calculateIndexesForName(languagesList);
             // A new adapter is made because the index map must match the new sorted list.
             mAdapter = new LanguagesAdapter(languagesList, mapIndex);
+            mAdapter.setOnItemClickListener(onItemClickListener);
             mRecyclerView.setAdapter(mAdapter);
-
+            session.saveLanguages(languagesList);
         }
 
     }
