@@ -3,12 +3,13 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
 /**
- * Keeps the banner slot in the layout while showing no ad.
+ * Keeps the banner slot in the layout while showing no ad; an empty layout wraps to nothing, where
+ * a plain View would take all the free height from the screen's content.
  */
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     private AdSize mAdSize;
     private String mAdUnitId;
