@@ -1,46 +1,29 @@
 package best.translator.alllanguage.adapter;
 
-import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.constraint.ConstraintLayout;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import best.translator.alllanguage.R;
 
-import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import de.hdodenhof.circleimageview.CircleImageView;
-
 /**
- * Connects HistoryAdapter's CardViewHolder fields and click handlers to the item layout; unbind
- * undoes this.
+ * Binds the favorites row through its own binding, then the check box that HistoryAdapter's row
+ * adds; unbind undoes both.
  */
-public class HistoryAdapter$CardViewHolder_ViewBinding implements Unbinder {
+public class HistoryAdapter$CardViewHolder_ViewBinding extends FavoriteAdapter$CardViewHolder_ViewBinding {
     private HistoryAdapter.CardViewHolder target;
 
-    private View btnFavoriteClickView;
-    private View imgvFavoriteClickView;
-    private View btnSpeechClickView;
-    private View imgvSpeechClickView;
     private View checkBoxClickView;
 
-    /**
-     * Every lookup is required, so a layout missing one of these ids fails here naming the field.
-     */
     @UiThread
     public HistoryAdapter$CardViewHolder_ViewBinding(final HistoryAdapter.CardViewHolder target, View source) {
+        super(target, source);
         this.target = target;
 
-        View view;
-        target.mBtnCheckBoxLayoutContainer = Utils.findRequiredViewAsType(source, R.id.btnCheckBoxLayoutContainer, "field 'mBtnCheckBoxLayoutContainer'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.id.checkBox, "field 'mCheckBox' and method 'onCheckBoxClicked'");
+        View view = Utils.findRequiredView(source, R.id.checkBox, "field 'mCheckBox' and method 'onCheckBoxClicked'");
         target.mCheckBox = Utils.castView(view, R.id.checkBox, "field 'mCheckBox'", CheckBox.class);
         checkBoxClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,85 +32,19 @@ public class HistoryAdapter$CardViewHolder_ViewBinding implements Unbinder {
                 target.onCheckBoxClicked();
             }
         });
-        target.mImgvFromFlag = Utils.findRequiredViewAsType(source, R.id.imgvFromFlag, "field 'mImgvFromFlag'", CircleImageView.class);
-        target.mTvFromText = Utils.findRequiredViewAsType(source, R.id.tvFromText, "field 'mTvFromText'", TextView.class);
-        target.mImgvToFlag = Utils.findRequiredViewAsType(source, R.id.imgvToFlag, "field 'mImgvToFlag'", CircleImageView.class);
-        target.mTvToText = Utils.findRequiredViewAsType(source, R.id.tvToText, "field 'mTvToText'", TextView.class);
-        // The favorite button and its icon share one handler, so tapping either toggles once.
-        view = Utils.findRequiredView(source, R.id.btnFavorite, "field 'mBtnFavorite' and method 'onBtnFavoriteClicked'");
-        target.mBtnFavorite = Utils.castView(view, R.id.btnFavorite, "field 'mBtnFavorite'", RelativeLayout.class);
-        btnFavoriteClickView = view;
-        // Debouncing stops a rapid double tap from toggling the favorite straight back.
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onBtnFavoriteClicked();
-            }
-        });
-        view = Utils.findRequiredView(source, R.id.imgvFavorite, "field 'mImgvFavorite' and method 'onBtnFavoriteClicked'");
-        target.mImgvFavorite = Utils.castView(view, R.id.imgvFavorite, "field 'mImgvFavorite'", ImageView.class);
-        imgvFavoriteClickView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onBtnFavoriteClicked();
-            }
-        });
-        view = Utils.findRequiredView(source, R.id.btnSpeech, "field 'mBtnSpeech' and method 'onBtnSpeechClicked'");
-        target.mBtnSpeech = Utils.castView(view, R.id.btnSpeech, "field 'mBtnSpeech'", RelativeLayout.class);
-        btnSpeechClickView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onBtnSpeechClicked();
-            }
-        });
-        view = Utils.findRequiredView(source, R.id.imgvSpeech, "field 'mImgvSpeech' and method 'onBtnSpeechClicked'");
-        target.mImgvSpeech = Utils.castView(view, R.id.imgvSpeech, "field 'mImgvSpeech'", ImageView.class);
-        imgvSpeechClickView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onBtnSpeechClicked();
-            }
-        });
-        target.mBtnDelete = Utils.findRequiredViewAsType(source, R.id.btnDeleteLayoutContainer, "field 'mBtnDelete'", RelativeLayout.class);
-        target.mToolLayoutContainer = Utils.findRequiredViewAsType(source, R.id.toolLayoutContainer, "field 'mToolLayoutContainer'", ConstraintLayout.class);
     }
 
-    /**
-     * May run only once; a second call throws because target is already cleared.
-     */
     @Override
-    @CallSuper
     public void unbind() {
         HistoryAdapter.CardViewHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mBtnCheckBoxLayoutContainer = null;
         target.mCheckBox = null;
-        target.mImgvFromFlag = null;
-        target.mTvFromText = null;
-        target.mImgvToFlag = null;
-        target.mTvToText = null;
-        target.mBtnFavorite = null;
-        target.mImgvFavorite = null;
-        target.mBtnSpeech = null;
-        target.mImgvSpeech = null;
-        target.mBtnDelete = null;
-        target.mToolLayoutContainer = null;
 
-        // Removing the listeners releases the views' references to the holder.
         checkBoxClickView.setOnClickListener(null);
         checkBoxClickView = null;
-        btnFavoriteClickView.setOnClickListener(null);
-        btnFavoriteClickView = null;
-        imgvFavoriteClickView.setOnClickListener(null);
-        imgvFavoriteClickView = null;
-        btnSpeechClickView.setOnClickListener(null);
-        btnSpeechClickView = null;
-        imgvSpeechClickView.setOnClickListener(null);
-        imgvSpeechClickView = null;
+
+        super.unbind();
     }
 }
