@@ -35,7 +35,7 @@ public class FavoritesActivityTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** Favorites are listed; unfavoriting one drops it from the list, speech speaks the translation, back closes. */
+    /** Favorites are listed; unfavoriting one drops it from the list, the last one brings the empty state; speech speaks the translation, back closes. */
     @Test
     public void listsUnfavoritesAndSpeaksFavorites() {
         HistoryModel first = TestStore.addCard(0, 100, "hello", "bonjour", true);
@@ -54,6 +54,9 @@ public class FavoritesActivityTest {
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("merci", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
 
+        click(row(list, 0).findViewById(R.id.btnFavorite));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyLayout).getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
         click(activity.findViewById(R.id.imgBack));
         assertTrue(activity.isFinishing());
     }

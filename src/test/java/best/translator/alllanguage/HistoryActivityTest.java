@@ -3,6 +3,8 @@ package best.translator.alllanguage;
 import android.app.Activity;
 import android.speech.tts.TextToSpeech;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -83,9 +85,11 @@ public class HistoryActivityTest {
         assertToolbar(activity, View.VISIBLE, View.GONE);
     }
 
-    /** With no entries the empty state shows, edit mode stays off and "get started" closes the screen. */
+    /** With no entries of its own (a folder's card doesn't count) the empty state shows, edit mode stays off and "get started" closes the screen. */
     @Test
     public void emptyHistory() {
+        TestStore.addFolder(1, "Words");
+        TestStore.addCard(1, 100, "card", "carte", false);
         HistoryActivity activity = open();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyLayout).getVisibility());
         assertEquals(View.GONE, list(activity).getVisibility());
@@ -95,7 +99,7 @@ public class HistoryActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** "Select all" ticks every row, and the buttons follow the number ticked down to none. */
+    /** "Select all" ticks every row, the buttons follow the number ticked down to none, and deleting all ends edit mode on the empty state. */
     @Test
     public void selectAllAndCounts() {
         TestStore.addCard(0, 1, "a", "b", false);
@@ -113,6 +117,14 @@ public class HistoryActivityTest {
         click(row(activity, 1).findViewById(R.id.checkBox));
         assertToolbar(activity, View.VISIBLE, View.GONE);
         assertFalse(((CheckBox) row(activity, 0).findViewById(R.id.checkBox)).isChecked());
+
+        click(activity.findViewById(R.id.btnSelectAll));
+        click(activity.findViewById(R.id.btnDelete));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyLayout).getVisibility());
+        assertEquals(View.GONE, list(activity).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.bottomToolbar).getVisibility());
+        MenuItem edit = ((Toolbar) activity.findViewById(R.id.historyToolbar)).getMenu().findItem(R.id.action_edit);
+        assertEquals(R.drawable.ic_edit, shadowOf(edit.getIcon()).getCreatedFromResId());
     }
 
     private static HistoryActivity open() {

@@ -58,7 +58,15 @@ public class FavoritesActivity extends AppCompatActivity {
     private void setupRecyclerView(RecyclerView recyclerView) {
         RealmController instance = RealmController.with(this);
         list = instance.querryObjectWithBooleanValueByOwner(HistoryModel.class, 0, "isFavories", true);
-        recyclerView.setAdapter(new FavoriteAdapter(this, list, instance.getRealm()));
+        FavoriteAdapter adapter = new FavoriteAdapter(this, list, instance.getRealm());
+        // The list redraws after each change, so the empty state is checked again then.
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                setupDisplayView();
+            }
+        });
+        recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
     }

@@ -133,11 +133,11 @@ public class HistoryActivity extends AppCompatActivity implements HistoryAdapter
     }
 
     /**
-     * Shows the empty layout whenever no HistoryModel rows exist at all; only the setup path runs
-     * this check, so it is not re-run after deleting items.
+     * Shows the empty layout whenever History itself holds no entries; cards in other folders do
+     * not count. It runs at setup and again after each delete.
      */
     private void setupDisplayView() {
-        if (RealmController.with(this).isExist(HistoryModel.class)) {
+        if (adapter.getItemCount() > 0) {
             mEmptyLayout.setVisibility(View.GONE);
             mHistoryRecyclerView.setVisibility(View.VISIBLE);
         } else {
@@ -162,6 +162,10 @@ public class HistoryActivity extends AppCompatActivity implements HistoryAdapter
     @Override
     public void didDeleteItems() {
         setupRecyclerView(mHistoryRecyclerView);
+        setupDisplayView();
+        if (adapter.getItemCount() == 0) {
+            onBtnEditClicked(false);
+        }
     }
 
     @Override
@@ -198,8 +202,7 @@ public class HistoryActivity extends AppCompatActivity implements HistoryAdapter
         // Handle item selection
         int itemId = item.getItemId();
         if (itemId == R.id.action_edit) {
-            RealmController instance = RealmController.with(this);
-            boolean isExisting = instance.isExist(HistoryModel.class);
+            boolean isExisting = adapter.getItemCount() > 0;
             // Edit mode cannot be entered while history is empty; the tap is passed on unchanged.
             if (!isExisting) {
                 return super.onOptionsItemSelected(item);
