@@ -3,7 +3,9 @@ package best.translator.alllanguage;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,7 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import translator.server.LanguageServer;
@@ -108,6 +112,29 @@ public class LanguageActivityTest {
         assertNull(shadowOf(activity).getResultIntent());
     }
 
+    /** A touch on the letter index brings that letter's first language to the top and picks nothing, also while searching. */
+    @Test
+    public void letterIndexJumpsWithoutPicking() throws Exception {
+        List<LanguageModel> languages = new ArrayList<>();
+        for (char letter = 'A'; letter <= 'Z'; letter++) {
+            for (int i = 0; i < 3; i++) {
+                languages.add(new LanguageModel(letter + "lang" + i, letter + "" + i));
+            }
+        }
+        new SessionManager().saveLanguages(languages);
+        LanguageActivity activity = open("to");
+        RecyclerView list = activity.findViewById(R.id.fsrLanguages);
+        touchIndex(list, 19);
+        assertEquals(57, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        assertEquals("Tlang0", ((TextView) list.getChildAt(0).findViewById(R.id.tvLanguageName)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.edt_search)).setText("blang");
+        await(() -> adapter(activity).getItemCount() == 3);
+        touchIndex(list, 1);
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getResultIntent());
+    }
+
     /** A Setting row's threshold shows the loading dialog on the 2nd opening; the ad's answer closes it, the count restarts. */
     @Test
     public void interstitialThresholdFromSetting() {
@@ -156,6 +183,14 @@ public class LanguageActivityTest {
     private static LanguageActivity open(String lang) {
         Intent intent = new Intent().putExtra("lang", lang);
         return Robolectric.buildActivity(LanguageActivity.class, intent).setup().get();
+    }
+
+    /** Touches the index strip at the right edge where the decoration draws the given letter of 26. */
+    private static void touchIndex(RecyclerView list, int letter) {
+        float y = list.getHeight() * (letter + 0.5f) / 26;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, list.getWidth() - 4, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, list.getWidth() - 4, y, 0));
+        shadowOf(getMainLooper()).idle();
     }
 
     private static LanguagesAdapter adapter(Activity activity) {
