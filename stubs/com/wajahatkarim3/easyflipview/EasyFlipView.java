@@ -19,10 +19,6 @@ public class EasyFlipView extends FrameLayout {
     /** Kept only so callers can set it; the swap is instant. */
     private int mFlipDuration;
 
-    public EasyFlipView(Context context) {
-        super(context);
-    }
-
     public EasyFlipView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
