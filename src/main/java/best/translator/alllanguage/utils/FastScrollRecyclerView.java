@@ -17,10 +17,8 @@ import java.util.List;
  * the row beneath.
  */
 public class FastScrollRecyclerView extends RecyclerView {
-    /**
-     * The decoration centres the letters 12dp from the right edge, so the strip is 24dp wide.
-     */
-    private static final int INDEX_WIDTH_DP = 24;
+    /** The strip reaches as far past the letters' centre line as the letters are from the edge. */
+    private static final int INDEX_WIDTH_DP = 2 * FastScrollRecyclerViewItemDecoration.INDEX_CENTRE_DP;
     /** Set by a touch that starts on the index, so the rest of that gesture stays with it. */
     private boolean mTouchingIndex;
 
@@ -39,8 +37,8 @@ public class FastScrollRecyclerView extends RecyclerView {
         }
         // The letters share the height evenly in the map's order, as the decoration draws them.
         List<Integer> positions = new ArrayList<>(((LanguagesAdapter) getAdapter()).getMapIndex().values());
-        int letter = (int) (event.getY() * positions.size() / getHeight());
         if (!positions.isEmpty()) {
+            int letter = (int) (event.getY() * positions.size() / getHeight());
             // The map holds positions in the full list; while searching, the layout manager drops
             // one past the narrowed list's end.
             int position = positions.get(Math.max(0, Math.min(letter, positions.size() - 1)));

@@ -15,6 +15,11 @@ import java.util.Set;
  * does not move it.
  */
 public class FastScrollRecyclerViewItemDecoration extends RecyclerView.ItemDecoration {
+    /**
+     * How far from the right edge the letters are centred; FastScrollRecyclerView's touch strip
+     * follows it.
+     */
+    static final int INDEX_CENTRE_DP = 12;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float mDensity;
 
@@ -32,7 +37,7 @@ public class FastScrollRecyclerViewItemDecoration extends RecyclerView.ItemDecor
     @Override
     public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         Set<String> letters = ((LanguagesAdapter) parent.getAdapter()).getMapIndex().keySet();
-        float x = parent.getWidth() - 12 * mDensity;
+        float x = parent.getWidth() - INDEX_CENTRE_DP * mDensity;
         float step = (float) parent.getHeight() / letters.size();
         int i = 0;
         for (String letter : letters) {
