@@ -29,6 +29,11 @@ public class InterstitialAd implements Ad {
         });
     }
 
+    /** Drops the listener, so an answer still pending reaches no screen. */
+    public void destroy() {
+        mListener = null;
+    }
+
     /** Never loaded, so there is nothing to show. */
     public boolean show() {
         return false;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import best.translator.alllanguage.activity.FavoritesActivity;
+import best.translator.alllanguage.adapter.FavoriteAdapter;
 import best.translator.alllanguage.models.realmmodel.HistoryModel;
 
 import org.junit.After;
@@ -14,7 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.util.Collections;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -59,6 +63,32 @@ public class FavoritesActivityTest {
         assertEquals(View.GONE, list.getVisibility());
         click(activity.findViewById(R.id.imgBack));
         assertTrue(activity.isFinishing());
+    }
+
+    /** Speech goes out on its own tap's engine and shuts the one before down, as leaving does the last; a tap on a shifted row before redraw changes nothing. */
+    @Test
+    public void speechEnginesAndTapsOnShiftedRows() {
+        HistoryModel first = TestStore.addCard(0, 100, "hello", "bonjour", true);
+        TestStore.addCard(0, 200, "thanks", "merci", true);
+        HistoryModel third = TestStore.addCard(0, 300, "yes", "oui", true);
+        ActivityController<FavoritesActivity> controller = Robolectric.buildActivity(FavoritesActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.favoriteRecyclerView);
+        click(row(list, 0).findViewById(R.id.btnSpeech));
+        ShadowTextToSpeech bonjour = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        click(row(list, 1).findViewById(R.id.btnSpeech));
+        ShadowTextToSpeech merci = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        assertTrue(bonjour.isShutdown());
+        bonjour.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        merci.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(Collections.singletonList("merci"), merci.getSpokenTextList());
+
+        View secondStar = row(list, 1).findViewById(R.id.btnFavorite);
+        ((FavoriteAdapter) list.getAdapter()).updateItemFavorite(0);
+        secondStar.performClick();
+        assertFalse(first.isFavories());
+        assertTrue(third.isFavories());
+        controller.pause().stop().destroy();
+        assertTrue(merci.isShutdown());
     }
 
     /** With no favorite entries the empty layout shows instead of the list. */

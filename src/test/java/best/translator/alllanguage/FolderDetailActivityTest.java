@@ -24,13 +24,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.util.Collections;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +121,47 @@ public class FolderDetailActivityTest {
         assertEquals(View.GONE, detail.findViewById(R.id.btnAddNewCard).getVisibility());
         assertEquals("new", ((TextView) row(detail, 0).findViewById(R.id.tvFromText)).getText().toString());
         assertEquals("old", ((TextView) row(detail, 1).findViewById(R.id.tvFromText)).getText().toString());
+    }
+
+    /** A flipped card alone shows its back while scrolling reuses rows; taps on a row the list has shifted before redraw do nothing; speech goes out on its own tap's engine, and replacing or leaving shuts one down. */
+    @Test
+    public void flipsFollowCardsAndSpeechEnginesAreShutDown() {
+        TestStore.addFolder(1, "Animals");
+        for (int i = 0; i < 12; i++) {
+            TestStore.addCard(1, i, "from" + i, "to" + i, false);
+        }
+        ActivityController<FolderDetailActivity> controller = Robolectric.buildActivity(FolderDetailActivity.class,
+                new Intent().putExtra("EXTRA_SUBJECT_MODEL_ID_KEY", 1)).setup();
+        FolderDetailActivity detail = controller.get();
+        RecyclerView list = detail.findViewById(R.id.folderdetailRecyclerView);
+        click(row(detail, 0).findViewById(R.id.flipView));
+        for (int step = 0; step < 16; step++) {
+            list.scrollBy(0, step < 8 ? 300 : -300);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View card = list.getChildAt(i);
+                assertEquals(list.getChildAdapterPosition(card) == 0, ((EasyFlipView) card.findViewById(R.id.flipView))
+                        .getCurrentFlipState() == EasyFlipView.FlipState.BACK_SIDE);
+            }
+        }
+
+        View sound = row(detail, 0).findViewById(R.id.btnSoundFront);
+        TestStore.addCard(1, 98, "old", "alt", false);
+        click(sound);
+        View edit = row(detail, 0).findViewById(R.id.btnEdit1);
+        TestStore.addCard(1, 99, "new", "neu", false);
+        click(edit);
+        assertNull(shadowOf(detail).getNextStartedActivityForResult());
+
+        click(row(detail, 0).findViewById(R.id.btnSoundFront));
+        ShadowTextToSpeech front = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        click(row(detail, 0).findViewById(R.id.btnSoundBack));
+        ShadowTextToSpeech back = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        assertTrue(front.isShutdown());
+        front.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        back.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(Collections.singletonList("new"), back.getSpokenTextList());
+        controller.pause().stop().destroy();
+        assertTrue(back.isShutdown());
     }
 
     private static FolderDetailActivity open(int id, String title) {

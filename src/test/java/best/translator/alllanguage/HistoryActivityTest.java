@@ -80,6 +80,7 @@ public class HistoryActivityTest {
         assertFalse(store.getAllObjects(HistoryModel.class).contains(one));
         assertFalse(((SubjectModel) store.getSingleObject(SubjectModel.class, 0)).getHistoryList().contains(one));
         assertEquals(2, list(activity).getAdapter().getItemCount());
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bottomToolbar).getVisibility());
         assertEquals(View.VISIBLE, row(activity, 1).findViewById(R.id.btnCheckBoxLayoutContainer).getVisibility());
         assertToolbar(activity, View.VISIBLE, View.GONE);

@@ -50,6 +50,15 @@ public class FavoritesActivity extends AppCompatActivity {
         GoogleAdmobUtils.initBanner(this, mAdViewBanner);
     }
 
+    /**
+     * Detaching the adapter shuts down its speech engine, which is bound to this screen.
+     */
+    @Override
+    protected void onDestroy() {
+        mFavoriteRecyclerView.setAdapter(null);
+        super.onDestroy();
+    }
+
     @OnClick(R.id.imgBack)
     public void onBtnBackClicked() {
         finish();

@@ -101,6 +101,15 @@ public class FolderDetailActivity extends AppCompatActivity implements FolderDet
         setupRecyclerView(mFolderdetailRecyclerView);
     }
 
+    /**
+     * Detaching the adapter shuts down its speech engine, which is bound to this screen.
+     */
+    @Override
+    protected void onDestroy() {
+        mFolderdetailRecyclerView.setAdapter(null);
+        super.onDestroy();
+    }
+
     private void setupView() {
         mTvTitle.setText(subjectTitle);
         // Id 0 is treated as "no folder", so new cards can't be added to it.

@@ -70,6 +70,15 @@ public class HistoryActivity extends AppCompatActivity implements HistoryAdapter
         GoogleAdmobUtils.initBanner(this,mAdViewBanner);
     }
 
+    /**
+     * Detaching the adapter shuts down its speech engine, which is bound to this screen.
+     */
+    @Override
+    protected void onDestroy() {
+        mHistoryRecyclerView.setAdapter(null);
+        super.onDestroy();
+    }
+
     private void setupView() {
         Toolbar toolbar = findViewById(R.id.historyToolbar);
         setSupportActionBar(toolbar);

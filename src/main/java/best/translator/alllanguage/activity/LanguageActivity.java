@@ -284,6 +284,10 @@ public class LanguageActivity extends AppCompatActivity {
     protected void onDestroy() {
         // The loading dialog is dismissed before destruction so it does not outlive its window.
         hideLoading();
+        // The interstitial's listener refers to this screen, so the ad is released with it.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         super.onDestroy();
     }
 

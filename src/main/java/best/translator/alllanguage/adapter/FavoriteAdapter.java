@@ -78,7 +78,7 @@ public class FavoriteAdapter extends RealmRecyclerViewAdapter<HistoryModel, Favo
         RelativeLayout mBtnSpeech;
 
         /**
-         * The adapter position recorded at bind time; the click handlers act on this index, so it
+         * The adapter position recorded at bind time; History's check box acts on this index, so it
          * must be refreshed on every bind.
          */
         int position;
@@ -110,14 +110,18 @@ public class FavoriteAdapter extends RealmRecyclerViewAdapter<HistoryModel, Favo
         }
 
 
+        /**
+         * The live list can shift rows without rebinding them, so the taps ask for the row's
+         * current position rather than the one recorded at bind time.
+         */
         @OnClick({R.id.btnFavorite, R.id.imgvFavorite})
         public void onBtnFavoriteClicked() {
-            updateItemFavorite(position);
+            updateItemFavorite(getAdapterPosition());
         }
 
         @OnClick({R.id.btnSpeech, R.id.imgvSpeech})
         public void onBtnSpeechClicked() {
-            speechItem(position);
+            speechItem(getAdapterPosition());
         }
 
         /**
@@ -151,6 +155,10 @@ public class FavoriteAdapter extends RealmRecyclerViewAdapter<HistoryModel, Favo
      * objects outside one.
      */
     public void updateItemFavorite(int position) {
+        // The position is unknown while a change to the list waits for layout.
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         HistoryModel historyModel = getItem(position);
         realm.beginTransaction();
         historyModel.setFavories(!historyModel.isFavories());
@@ -160,30 +168,50 @@ public class FavoriteAdapter extends RealmRecyclerViewAdapter<HistoryModel, Favo
     }
 
     /**
-     * Each call creates a new engine, replacing the reference held in tts; speaking can only start
-     * once onInit reports success.
+     * Each call creates a new engine and shuts down the one held in tts, which also stops its
+     * speech; speaking can only start once onInit reports success.
      */
     public void speechItem(int position){
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         HistoryModel h = getItem(position);
-        tts=new TextToSpeech(context, new TextToSpeech.OnInitListener() {
+        if (tts != null) {
+            tts.shutdown();
+        }
+        // The callback speaks on its own engine, since tts may already hold a newer one by then.
+        TextToSpeech[] engine = new TextToSpeech[1];
+        tts = engine[0] = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if(status == TextToSpeech.SUCCESS) {
                     // Uses the target language code as the locale; if its voice data is missing or
                     // unsupported, speech falls back to US English.
-                    int result=tts.setLanguage(new Locale(h.getToLangCode()));
+                    int result=engine[0].setLanguage(new Locale(h.getToLangCode()));
                     if(result== TextToSpeech.LANG_MISSING_DATA || result==TextToSpeech.LANG_NOT_SUPPORTED){
                         Log.e("error", "This Language is not supported");
-                        tts.setLanguage(Locale.US);
+                        engine[0].setLanguage(Locale.US);
                     }
                     // QUEUE_FLUSH drops any speech still queued so the new text is spoken right
                     // away.
-                    tts.speak(h.getToText(),TextToSpeech.QUEUE_FLUSH,null);
+                    engine[0].speak(h.getToText(),TextToSpeech.QUEUE_FLUSH,null);
                 }
                 else
                     Log.e("error", "Initialization Failed!");
             }
         });
+    }
+
+    /**
+     * The screens detach the adapter when they are destroyed or swap it, so the last engine is shut
+     * down with it.
+     */
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (tts != null) {
+            tts.shutdown();
+        }
     }
 
     @Override

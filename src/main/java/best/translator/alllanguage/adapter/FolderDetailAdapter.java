@@ -27,6 +27,8 @@ import io.realm.OrderedRealmCollection;
 import io.realm.Realm;
 import io.realm.RealmRecyclerViewAdapter;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -39,6 +41,11 @@ public class FolderDetailAdapter extends RealmRecyclerViewAdapter<HistoryModel, 
     private Realm realm;
     FolderDetailAdapterDelegate delegate;
     TextToSpeech tts;
+    /**
+     * The flipped cards themselves, not holders, since a scrolled-away holder is reused for another
+     * card.
+     */
+    private List<HistoryModel> flippedItems = new ArrayList<>();
 
     public FolderDetailAdapter(Context context, OrderedRealmCollection<HistoryModel> data,
                                SubjectModel student, Realm realm) {
@@ -62,7 +69,9 @@ public class FolderDetailAdapter extends RealmRecyclerViewAdapter<HistoryModel, 
 
     @Override
     public void onBindViewHolder(@NonNull CardViewHolder holder, int position) {
-        holder.bind(getItem(position));
+        HistoryModel item = getItem(position);
+        holder.bind(item);
+        holder.isFlipped = flippedItems.contains(item);
 
         // Bring a recycled card to the side it should show, without animating
         if (holder.mFlipView.getCurrentFlipState() == EasyFlipView.FlipState.FRONT_SIDE && holder.isFlipped) {
@@ -84,6 +93,9 @@ public class FolderDetailAdapter extends RealmRecyclerViewAdapter<HistoryModel, 
                     holder.isFlipped = false;
                 else
                     holder.isFlipped = true;
+                if (!flippedItems.remove(item)) {
+                    flippedItems.add(item);
+                }
                 // Restore the animated duration, since binding may have set it to zero.
                 holder.mFlipView.setFlipDuration(context.getResources().getInteger(R.integer.flip_duration));
                 holder.mFlipView.flipTheView();
@@ -95,6 +107,9 @@ public class FolderDetailAdapter extends RealmRecyclerViewAdapter<HistoryModel, 
      * isToText picks the translation (to) side; otherwise the source (from) side is spoken.
      */
     public void speechItem(int position, boolean isToText) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         HistoryModel item = getItem(position);
         String lang_code;
         String textSpeech;
@@ -106,29 +121,48 @@ public class FolderDetailAdapter extends RealmRecyclerViewAdapter<HistoryModel, 
             textSpeech = item.getFromText();
         }
 
-        // Each call builds a new engine and overwrites the field; speaking starts only once
-        // initialisation reports back, asynchronously.
-        tts = new TextToSpeech(context, status -> {
+        // Each call builds a new engine and shuts down the one before, which also stops its speech;
+        // speaking starts only once initialisation reports back, asynchronously, on that engine.
+        if (tts != null) {
+            tts.shutdown();
+        }
+        TextToSpeech[] engine = new TextToSpeech[1];
+        tts = engine[0] = new TextToSpeech(context, status -> {
             if (status == TextToSpeech.SUCCESS) {
                 // The stored language code is used as a Locale language; an unknown code falls
                 // through to the US English path below.
-                int result = tts.setLanguage(new Locale(lang_code));
+                int result = engine[0].setLanguage(new Locale(lang_code));
 
                 // Fall back to US English when the language can't be spoken
                 if (result == TextToSpeech.LANG_MISSING_DATA
                         || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                     Log.e("error", "This Language is not supported");
-                    tts.setLanguage(Locale.US);
+                    engine[0].setLanguage(Locale.US);
                 }
                 // QUEUE_FLUSH drops anything still being spoken, so rapid taps speak only the
                 // latest text.
-                tts.speak(textSpeech, TextToSpeech.QUEUE_FLUSH, null);
+                engine[0].speak(textSpeech, TextToSpeech.QUEUE_FLUSH, null);
             } else
                 Log.e("error", "Initialization Failed!");
         });
     }
 
+    /**
+     * The screen detaches the adapter when it is destroyed or swaps it, so the last engine is shut
+     * down with it.
+     */
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (tts != null) {
+            tts.shutdown();
+        }
+    }
+
     private void editItem(int position) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         HistoryModel item = getItem(position);
         // The delegate must be set through setDelegate before an edit button is tapped.
         delegate.editItemDidClicked(item);
@@ -156,8 +190,8 @@ public class FolderDetailAdapter extends RealmRecyclerViewAdapter<HistoryModel, 
         ImageView btnEdit1;
 
         /**
-         * Which side this holder's item should show; it stays with the holder, not the item, so
-         * onBindViewHolder reconciles the view to it.
+         * Which side this holder's item should show; onBindViewHolder takes it from the flipped
+         * cards and reconciles the view to it.
          */
         private boolean isFlipped = false;
 
