@@ -21,7 +21,7 @@ import butterknife.internal.Utils;
 public class FavoritesActivity_ViewBinding implements Unbinder {
     private FavoritesActivity target;
 
-    private View view2131230911;
+    private View imgBackView;
 
     @UiThread
     public FavoritesActivity_ViewBinding(FavoritesActivity target) {
@@ -42,10 +42,10 @@ public class FavoritesActivity_ViewBinding implements Unbinder {
         target.mEmptyLayout = Utils.findRequiredViewAsType(source, R.id.emptyLayout, "field 'mEmptyLayout'", ConstraintLayout.class);
         target.mFavoriteRecyclerView = Utils.findRequiredViewAsType(source, R.id.favoriteRecyclerView, "field 'mFavoriteRecyclerView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.imgBack, "method 'onBtnBackClicked'");
-        view2131230911 = view;
+        imgBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.onBtnBackClicked();
             }
         });
@@ -66,7 +66,7 @@ public class FavoritesActivity_ViewBinding implements Unbinder {
 
         // Clearing the listener drops the anonymous class's reference to the activity before the
         // view reference itself is released.
-        view2131230911.setOnClickListener(null);
-        view2131230911 = null;
+        imgBackView.setOnClickListener(null);
+        imgBackView = null;
     }
 }

@@ -21,10 +21,10 @@ import butterknife.internal.Utils;
 public class FlashCardActivity_ViewBinding implements Unbinder {
     private FlashCardActivity target;
 
-    private View view2131230865;
-    private View view2131230911;
-    private View view2131230797;
-    private View view2131230780;
+    private View editFolderLayoutContainerView;
+    private View imgBackView;
+    private View btnRenameView;
+    private View btnDeleteFolderView;
 
     @UiThread
     public FlashCardActivity_ViewBinding(FlashCardActivity target) {
@@ -44,38 +44,38 @@ public class FlashCardActivity_ViewBinding implements Unbinder {
         // apply to the same view.
         view = Utils.findRequiredView(source, R.id.editFolderLayoutContainer, "field 'mEditFolderLayoutContainer' and method 'onDismissEditFolderLayoutClicked'");
         target.mEditFolderLayoutContainer = Utils.castView(view, R.id.editFolderLayoutContainer, "field 'mEditFolderLayoutContainer'", ConstraintLayout.class);
-        view2131230865 = view;
+        editFolderLayoutContainerView = view;
         // Debouncing drops a second click that arrives in the same frame, so a double tap can't
         // open two dialogs.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.onDismissEditFolderLayoutClicked();
             }
         });
         target.mEditFolderFragmentHolder = Utils.findRequiredViewAsType(source, R.id.editFolderFragmentHolder, "field 'mEditFolderFragmentHolder'", RelativeLayout.class);
         target.mTVFolderName = Utils.findRequiredViewAsType(source, R.id.tvFolderName, "field 'mTVFolderName'", TextView.class);
         view = Utils.findRequiredView(source, R.id.imgBack, "method 'onBtnBackClicked'");
-        view2131230911 = view;
+        imgBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.onBtnBackClicked();
             }
         });
         view = Utils.findRequiredView(source, R.id.btnRename, "method 'onBtnRenameClicked'");
-        view2131230797 = view;
+        btnRenameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.onBtnRenameClicked();
             }
         });
         view = Utils.findRequiredView(source, R.id.btnDeleteFolder, "method 'onBtnDeleteFolderClicked'");
-        view2131230780 = view;
+        btnDeleteFolderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.onBtnDeleteFolderClicked();
             }
         });
@@ -97,13 +97,13 @@ public class FlashCardActivity_ViewBinding implements Unbinder {
         target.mTVFolderName = null;
 
         // Each stored view has its listener removed so the activity can be collected after unbind.
-        view2131230865.setOnClickListener(null);
-        view2131230865 = null;
-        view2131230911.setOnClickListener(null);
-        view2131230911 = null;
-        view2131230797.setOnClickListener(null);
-        view2131230797 = null;
-        view2131230780.setOnClickListener(null);
-        view2131230780 = null;
+        editFolderLayoutContainerView.setOnClickListener(null);
+        editFolderLayoutContainerView = null;
+        imgBackView.setOnClickListener(null);
+        imgBackView = null;
+        btnRenameView.setOnClickListener(null);
+        btnRenameView = null;
+        btnDeleteFolderView.setOnClickListener(null);
+        btnDeleteFolderView = null;
     }
 }

@@ -21,8 +21,8 @@ import butterknife.internal.Utils;
 public class FolderDetailActivity_ViewBinding implements Unbinder {
     private FolderDetailActivity target;
 
-    private View view2131230774;
-    private View view2131230911;
+    private View btnAddNewCardView;
+    private View imgBackView;
 
     @UiThread
     public FolderDetailActivity_ViewBinding(FolderDetailActivity target) {
@@ -43,18 +43,18 @@ public class FolderDetailActivity_ViewBinding implements Unbinder {
         // cast.
         view = Utils.findRequiredView(source, R.id.btnAddNewCard, "field 'btnAddNewCard' and method 'onBtnAddNewCardClicked'");
         target.btnAddNewCard = Utils.castView(view, R.id.btnAddNewCard, "field 'btnAddNewCard'", FloatingActionButton.class);
-        view2131230774 = view;
+        btnAddNewCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.onBtnAddNewCardClicked();
             }
         });
         view = Utils.findRequiredView(source, R.id.imgBack, "method 'onBtnBackClicked'");
-        view2131230911 = view;
+        imgBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.onBtnBackClicked();
             }
         });
@@ -76,9 +76,9 @@ public class FolderDetailActivity_ViewBinding implements Unbinder {
         target.btnAddNewCard = null;
 
         // Removing the listeners drops their references to the activity.
-        view2131230774.setOnClickListener(null);
-        view2131230774 = null;
-        view2131230911.setOnClickListener(null);
-        view2131230911 = null;
+        btnAddNewCardView.setOnClickListener(null);
+        btnAddNewCardView = null;
+        imgBackView.setOnClickListener(null);
+        imgBackView = null;
     }
 }

@@ -24,15 +24,15 @@ public class HistoryActivity_ViewBinding implements Unbinder {
   /**
    * Clickable views are kept here only so unbind can detach their listeners.
    */
-  private View view2131230798;
+  private View btnSelectAllView;
 
-  private View view2131230788;
+  private View btnFavoriteAllView;
 
-  private View view2131230778;
+  private View btnDeleteView;
 
-  private View view2131230790;
+  private View btnGetStartedView;
 
-  private View view2131230911;
+  private View imgBackView;
 
   @UiThread
   public HistoryActivity_ViewBinding(HistoryActivity target) {
@@ -52,47 +52,47 @@ public class HistoryActivity_ViewBinding implements Unbinder {
     target.mBottomToolbar = Utils.findRequiredViewAsType(source, R.id.bottomToolbar, "field 'mBottomToolbar'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btnSelectAll, "field 'mBtnSelectAll' and method 'onBtnSelectAllClicked'");
     target.mBtnSelectAll = Utils.castView(view, R.id.btnSelectAll, "field 'mBtnSelectAll'", TextView.class);
-    view2131230798 = view;
+    btnSelectAllView = view;
     // The debouncing listener drops a rapid repeat click, so one tap cannot run a bulk action
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onBtnSelectAllClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.btnFavoriteAll, "field 'mBtnFavoriteAll' and method 'onBtnFavoriteAllClicked'");
     target.mBtnFavoriteAll = Utils.castView(view, R.id.btnFavoriteAll, "field 'mBtnFavoriteAll'", TextView.class);
-    view2131230788 = view;
+    btnFavoriteAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onBtnFavoriteAllClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.btnDelete, "field 'mBtnDelete' and method 'onBtnDeleteClicked'");
     target.mBtnDelete = Utils.castView(view, R.id.btnDelete, "field 'mBtnDelete'", TextView.class);
-    view2131230778 = view;
+    btnDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onBtnDeleteClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.imgBack, "method 'onBtnBackClicked'");
-    view2131230911 = view;
+    imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onBtnBackClicked();
       }
     });
     // The get-started button shares the back handler, so it also finishes the activity.
     view = Utils.findRequiredView(source, R.id.btnGetStarted, "method 'onBtnBackClicked'");
-    view2131230790 = view;
+    btnGetStartedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onBtnBackClicked();
       }
     });
@@ -115,15 +115,15 @@ public class HistoryActivity_ViewBinding implements Unbinder {
     target.mBtnDelete = null;
 
     // Listeners are removed so the views stop holding references to the activity after unbind.
-    view2131230798.setOnClickListener(null);
-    view2131230798 = null;
-    view2131230788.setOnClickListener(null);
-    view2131230788 = null;
-    view2131230778.setOnClickListener(null);
-    view2131230778 = null;
-    view2131230911.setOnClickListener(null);
-    view2131230911 = null;
-    view2131230790.setOnClickListener(null);
-    view2131230790 = null;
+    btnSelectAllView.setOnClickListener(null);
+    btnSelectAllView = null;
+    btnFavoriteAllView.setOnClickListener(null);
+    btnFavoriteAllView = null;
+    btnDeleteView.setOnClickListener(null);
+    btnDeleteView = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    btnGetStartedView.setOnClickListener(null);
+    btnGetStartedView = null;
   }
 }

@@ -52,7 +52,7 @@ public class FavoriteAdapter$CardViewHolder_ViewBinding implements Unbinder {
         // back.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.onBtnFavoriteClicked();
             }
         });
@@ -61,7 +61,7 @@ public class FavoriteAdapter$CardViewHolder_ViewBinding implements Unbinder {
         imgvFavoriteClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.onBtnFavoriteClicked();
             }
         });
@@ -71,7 +71,7 @@ public class FavoriteAdapter$CardViewHolder_ViewBinding implements Unbinder {
         btnSpeechClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.onBtnSpeechClicked();
             }
         });
@@ -80,7 +80,7 @@ public class FavoriteAdapter$CardViewHolder_ViewBinding implements Unbinder {
         imgvSpeechClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.onBtnSpeechClicked();
             }
         });

@@ -31,7 +31,7 @@ public class FlashCardAdapter$ViewHolder_ViewBinding implements Unbinder {
         // Debouncing ignores a repeated tap that comes straight after the first.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.onBtnMoreActionClicked();
             }
         });

@@ -28,7 +28,7 @@ public class HistoryAdapter$CardViewHolder_ViewBinding extends FavoriteAdapter$C
         checkBoxClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.onCheckBoxClicked();
             }
         });
