@@ -180,7 +180,7 @@ public class FlashCardActivity extends AppCompatActivity implements FlashCardAda
         // the layout manager's span count.
         int numberOfColumns = CommonUtil.calculateNoOfColumns(this, 124, 10, 24);
         int spacing = CommonUtil.calculatePadding(this, 124, 10, 24);
-        recyclerViewLayoutManager = new GridLayoutManager(this, numberOfColumns);;
+        recyclerViewLayoutManager = new GridLayoutManager(this, numberOfColumns);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(recyclerViewLayoutManager);
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(numberOfColumns, spacing, false));

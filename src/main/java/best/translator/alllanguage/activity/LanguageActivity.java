@@ -87,7 +87,7 @@ public class LanguageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_language);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.mainToolbar);
+        Toolbar toolbar = findViewById(R.id.mainToolbar);
         setSupportActionBar(toolbar);
         title = findViewById(R.id.toolbartv);
         btnBack = findViewById(R.id.btnBack);
@@ -114,8 +114,8 @@ public class LanguageActivity extends AppCompatActivity {
     private void initViews() {
         initDialog();
         btnDone = findViewById(R.id.btnDone);
-        mRecyclerView = (RecyclerView) findViewById(R.id.fsrLanguages);
-        etSearch = (EditText) findViewById(R.id.edt_search);
+        mRecyclerView = findViewById(R.id.fsrLanguages);
+        etSearch = findViewById(R.id.edt_search);
         session = new SessionManager();
 
 
@@ -242,9 +242,7 @@ public class LanguageActivity extends AppCompatActivity {
             HashMap<String, String> retMap = new Gson().fromJson(langs, new TypeToken<HashMap<String, String>>() {
             }.getType());
             for (Map.Entry<String, String> entry : retMap.entrySet()) {
-                String mCode = entry.getKey();
-                String mName = entry.getValue();
-                languagesList.add(new LanguageModel(mName, mCode));
+                languagesList.add(new LanguageModel(entry.getValue(), entry.getKey()));
             }
             Collections.sort(languagesList, new SortComparator());
             mapIndex = calculateIndexesForName(languagesList);

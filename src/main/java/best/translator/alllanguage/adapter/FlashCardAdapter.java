@@ -47,15 +47,13 @@ public class FlashCardAdapter extends RealmRecyclerViewAdapter<SubjectModel, Fla
         if (index == getData().size()) {
             delegate.didClickCreateNewFolder();
         } else {
-            SubjectModel data = getItem(index);
-            delegate.didClickOnItem(data);
+            delegate.didClickOnItem(getItem(index));
         }
     }
 
     private void onMoreActionClick(ViewHolder holder) {
         int index = holder.getAdapterPosition();
-        SubjectModel data = getItem(index);
-        delegate.didClickBtnMoreAction(data);
+        delegate.didClickBtnMoreAction(getItem(index));
     }
 
     @Override
@@ -69,8 +67,7 @@ public class FlashCardAdapter extends RealmRecyclerViewAdapter<SubjectModel, Fla
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_folder, parent, false);
-        ViewHolder sectionHolder = new ViewHolder(view);
-        return sectionHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -79,8 +76,7 @@ public class FlashCardAdapter extends RealmRecyclerViewAdapter<SubjectModel, Fla
         if (getData().size() == position) {
             holder.bind(null, position);
         } else {
-            SubjectModel data = getItem(position);
-            holder.bind(data, position);
+            holder.bind(getItem(position), position);
         }
     }
 

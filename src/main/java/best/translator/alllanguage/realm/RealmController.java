@@ -132,24 +132,19 @@ public class RealmController {
      * Keeps rows whose field is strictly greater than sortTime; equal values are excluded.
      */
     public RealmResults getAllFilter(Class<? extends RealmObject> type, String fieldname, int sortTime) {
-        RealmResults realmResults = realm.where(type)
+        return realm.where(type)
                 .greaterThan(fieldname, sortTime)
                 .findAll();
-        return realmResults;
     }
 
     public RealmResults getAllSortList(Class<? extends RealmObject> type, String fieldname, Sort sort) {
-        RealmResults realmResults = realm.where(type)
+        return realm.where(type)
                 .findAll().sort(fieldname, sort);
-
-        return realmResults;
     }
 
     public RealmResults getAllByOwnerSortList(Class<? extends RealmObject> type, int ownerID, String fieldname, Sort sort) {
-        RealmResults realmResults = realm.where(type)
+        return realm.where(type)
                 .equalTo("owner.id", ownerID)
                 .findAll().sort(fieldname, sort);
-
-        return realmResults;
     }
 }

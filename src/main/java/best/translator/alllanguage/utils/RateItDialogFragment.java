@@ -102,8 +102,8 @@ public class RateItDialogFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.rate_dialog_layout, null, false);
         builder.setView(view);
 
-        final Button btnNevermind = (Button) view.findViewById(R.id.btnNegative);
-        final Button btnYes = (Button) view.findViewById(R.id.btnPositive);
+        final Button btnNevermind = view.findViewById(R.id.btnNegative);
+        final Button btnYes = view.findViewById(R.id.btnPositive);
 
         // Dismissing does not reset or disable anything; the count was already reset in show, so
         // prompting resumes later.

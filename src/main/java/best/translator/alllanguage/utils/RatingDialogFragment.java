@@ -73,13 +73,13 @@ public class RatingDialogFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.rating_dialog_layout, null, false);
         builder.setView(view);
 
-        final ImageView btnStar1 = (ImageView) view.findViewById(R.id.btnStar1);
-        final ImageView btnStar2 = (ImageView) view.findViewById(R.id.btnStar2);
-        final ImageView btnStar3 = (ImageView) view.findViewById(R.id.btnStar3);
-        final ImageView btnStar4 = (ImageView) view.findViewById(R.id.btnStar4);
-        final ImageView btnStar5 = (ImageView) view.findViewById(R.id.btnStar5);
-        final Button btnYes = (Button) view.findViewById(R.id.btnPositive);
-        final Button btnCancel = (Button) view.findViewById(R.id.btnNegative);
+        final ImageView btnStar1 = view.findViewById(R.id.btnStar1);
+        final ImageView btnStar2 = view.findViewById(R.id.btnStar2);
+        final ImageView btnStar3 = view.findViewById(R.id.btnStar3);
+        final ImageView btnStar4 = view.findViewById(R.id.btnStar4);
+        final ImageView btnStar5 = view.findViewById(R.id.btnStar5);
+        final Button btnYes = view.findViewById(R.id.btnPositive);
+        final Button btnCancel = view.findViewById(R.id.btnNegative);
 
         // Each star lights itself and those below it and grays the rest, so only the last tap
         // counts.
