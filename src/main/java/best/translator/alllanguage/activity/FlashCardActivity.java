@@ -186,10 +186,10 @@ public class FlashCardActivity extends AppCompatActivity implements FlashCardAda
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(numberOfColumns, spacing, false));
 
         /* Init the adapter passing in the sorted realm list */
-        RealmController mRealmController = RealmController.with(this);
+        RealmController realmController = RealmController.with(this);
         // The list is sorted by id in ascending order, so new folders, which get the next id, show
         // up last.
-        adapter = new FlashCardAdapter(this, mRealmController.getAllSortList(SubjectModel.class, "id", Sort.ASCENDING), mRealmController.getRealm());
+        adapter = new FlashCardAdapter(this, realmController.getAllSortList(SubjectModel.class, "id", Sort.ASCENDING), realmController.getRealm());
         adapter.setDelegate(this);
         recyclerView.setAdapter(adapter);
     }

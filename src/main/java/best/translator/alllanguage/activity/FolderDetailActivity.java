@@ -135,9 +135,9 @@ public class FolderDetailActivity extends AppCompatActivity implements FolderDet
     }
 
     private void setupRecyclerView(RecyclerView recyclerView) {
-        RealmController mRealmController = RealmController.with(this);
+        RealmController realmController = RealmController.with(this);
         // Cards belonging to this folder, newest first by creation timestamp.
-        adapter = new FolderDetailAdapter(this, mRealmController.getAllByOwnerSortList(HistoryModel.class, subjectModel.getId(), "createAtTimeStamp", Sort.DESCENDING), subjectModel, mRealmController.getRealm());
+        adapter = new FolderDetailAdapter(this, realmController.getAllByOwnerSortList(HistoryModel.class, subjectModel.getId(), "createAtTimeStamp", Sort.DESCENDING), subjectModel, realmController.getRealm());
         adapter.setDelegate(this);
         recyclerView.setAdapter(adapter);
 

@@ -156,8 +156,8 @@ public class HistoryActivity extends AppCompatActivity implements HistoryAdapter
     }
 
     @Override
-    public void didSelectItem(int position) {
-        if (position != 0) {
+    public void didSelectItem(int count) {
+        if (count != 0) {
             mBtnSelectAll.setVisibility(View.GONE);
             mBtnDelete.setVisibility(View.VISIBLE);
             mBtnFavoriteAll.setVisibility(View.VISIBLE);

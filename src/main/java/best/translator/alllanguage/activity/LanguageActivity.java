@@ -307,7 +307,7 @@ public class LanguageActivity extends AppCompatActivity {
      */
     public void showInterstitialFAN() {
         SessionManager.getInstance().saveNumberOpenLanguage(SessionManager.getInstance().getNumberOpenLanguage() + 1);
-        int numberOpenEnterText = SessionManager.getInstance().getNumberOpenLanguage();
+        int numberOpenLanguage = SessionManager.getInstance().getNumberOpenLanguage();
         int FAN_number_open_language_to_active_ads = 9;
         String key_FAN_number_open_language_to_active_ads = "FAN_number_open_language_to_active_ads";
         RealmResults list = RealmController.with(this).querryObject(Setting.class, "setting_key", key_FAN_number_open_language_to_active_ads);
@@ -317,20 +317,20 @@ public class LanguageActivity extends AppCompatActivity {
                 FAN_number_open_language_to_active_ads = settingFAN_number_open_language_to_active_ads.getSetting_int_values();
             }
         }
-        String FAN_Ads_id_interstitial_search_activity = "";
-        RealmResults list1 = RealmController.with(this).querryObject(Setting.class, "setting_key", "FAN_Ads_id_interstitial_language_activity");
-        if (list1 != null && list1.size() != 0) {
-            Setting setting = (Setting) list1.first();
+        String FAN_Ads_id_interstitial_language_activity = "";
+        RealmResults adIdList = RealmController.with(this).querryObject(Setting.class, "setting_key", "FAN_Ads_id_interstitial_language_activity");
+        if (adIdList != null && adIdList.size() != 0) {
+            Setting setting = (Setting) adIdList.first();
             if (setting != null) {
-                FAN_Ads_id_interstitial_search_activity = setting.getSetting_string_values();
+                FAN_Ads_id_interstitial_language_activity = setting.getSetting_string_values();
             }
         }
         // Greater-or-equal means a lowered threshold still fires on the next opening even when the
         // count is already past it.
-        if (numberOpenEnterText >= FAN_number_open_language_to_active_ads) {
+        if (numberOpenLanguage >= FAN_number_open_language_to_active_ads) {
             SessionManager.getInstance().saveNumberOpenLanguage(0);
             showloading();
-            interstitialAd = new InterstitialAd(this.getApplicationContext(), FAN_Ads_id_interstitial_search_activity);
+            interstitialAd = new InterstitialAd(this.getApplicationContext(), FAN_Ads_id_interstitial_language_activity);
             interstitialAd.loadAd();
             // The listener must hide the loading dialog on both load and error, or the
             // key-swallowing dialog would stay up.

@@ -175,7 +175,7 @@ public class FavoriteAdapter extends RealmRecyclerViewAdapter<HistoryModel, Favo
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        HistoryModel h = getItem(position);
+        HistoryModel item = getItem(position);
         if (tts != null) {
             tts.shutdown();
         }
@@ -187,14 +187,14 @@ public class FavoriteAdapter extends RealmRecyclerViewAdapter<HistoryModel, Favo
                 if(status == TextToSpeech.SUCCESS) {
                     // Uses the target language code as the locale; if its voice data is missing or
                     // unsupported, speech falls back to US English.
-                    int result=engine[0].setLanguage(new Locale(h.getToLangCode()));
+                    int result=engine[0].setLanguage(new Locale(item.getToLangCode()));
                     if(result== TextToSpeech.LANG_MISSING_DATA || result==TextToSpeech.LANG_NOT_SUPPORTED){
                         Log.e("error", "This Language is not supported");
                         engine[0].setLanguage(Locale.US);
                     }
                     // QUEUE_FLUSH drops any speech still queued so the new text is spoken right
                     // away.
-                    engine[0].speak(h.getToText(),TextToSpeech.QUEUE_FLUSH,null);
+                    engine[0].speak(item.getToText(),TextToSpeech.QUEUE_FLUSH,null);
                 }
                 else
                     Log.e("error", "Initialization Failed!");

@@ -48,7 +48,7 @@ public class FolderDetailAdapter extends RealmRecyclerViewAdapter<HistoryModel, 
     private List<HistoryModel> flippedItems = new ArrayList<>();
 
     public FolderDetailAdapter(Context context, OrderedRealmCollection<HistoryModel> data,
-                               SubjectModel student, Realm realm) {
+                               SubjectModel subjectModel, Realm realm) {
         // Auto-updates rows when the collection changes; the false turns off the built-in per-item
         // change animations.
         super(data, true, false);

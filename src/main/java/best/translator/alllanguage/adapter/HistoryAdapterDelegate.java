@@ -8,7 +8,7 @@ public interface HistoryAdapterDelegate {
     /**
      * Receives the number of ticked rows; 0 means nothing is ticked, so "Select all" is offered.
      */
-    void didSelectItem(int position);
+    void didSelectItem(int count);
 
     /**
      * Called after ticked entries were removed from the store, so the screen can rebuild its list.

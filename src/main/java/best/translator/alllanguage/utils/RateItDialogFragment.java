@@ -36,11 +36,11 @@ public class RateItDialogFragment extends DialogFragment {
      * Counts app launches and displays the rate dialog once enough launches
      * have passed since the last prompt, unless rating was disabled.
      *
-     * @param mContext        context of parent activity
+     * @param context         context of parent activity
      * @param fragmentManager fragment manager of parent activity
      */
-    public static void show(Context mContext, FragmentManager fragmentManager) {
-        SharedPreferences prefs = getSharedPreferences(mContext);
+    public static void show(Context context, FragmentManager fragmentManager) {
+        SharedPreferences prefs = getSharedPreferences(context);
 
         SharedPreferences.Editor editor = prefs.edit();
 
