@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -31,6 +32,7 @@ import best.translator.alllanguage.api.callback.ResponseLanguages;
 import best.translator.alllanguage.models.LanguageModel;
 import best.translator.alllanguage.models.Setting;
 import best.translator.alllanguage.realm.RealmController;
+import best.translator.alllanguage.realm.RealmKey;
 import best.translator.alllanguage.utils.FastScrollRecyclerViewItemDecoration;
 import best.translator.alllanguage.utils.GlobalData;
 import best.translator.alllanguage.utils.SessionManager;
@@ -309,8 +311,7 @@ public class LanguageActivity extends AppCompatActivity {
         SessionManager.getInstance().saveNumberOpenLanguage(SessionManager.getInstance().getNumberOpenLanguage() + 1);
         int numberOpenLanguage = SessionManager.getInstance().getNumberOpenLanguage();
         int FAN_number_open_language_to_active_ads = 9;
-        String key_FAN_number_open_language_to_active_ads = "FAN_number_open_language_to_active_ads";
-        RealmResults list = RealmController.with(this).querryObject(Setting.class, "setting_key", key_FAN_number_open_language_to_active_ads);
+        RealmResults list = RealmController.with(this).querryObject(Setting.class, RealmKey.SETTING_KEY, RealmKey.FAN_NUMBER_OPEN_LANGUAGE_ACTIVE_ADS);
         if (list != null && list.size() != 0) {
             Setting settingFAN_number_open_language_to_active_ads = (Setting) list.first();
             if (settingFAN_number_open_language_to_active_ads != null) {
@@ -318,7 +319,7 @@ public class LanguageActivity extends AppCompatActivity {
             }
         }
         String FAN_Ads_id_interstitial_language_activity = "";
-        RealmResults adIdList = RealmController.with(this).querryObject(Setting.class, "setting_key", "FAN_Ads_id_interstitial_language_activity");
+        RealmResults adIdList = RealmController.with(this).querryObject(Setting.class, RealmKey.SETTING_KEY, RealmKey.FAN_Ads_id_interstitial_language_activity);
         if (adIdList != null && adIdList.size() != 0) {
             Setting setting = (Setting) adIdList.first();
             if (setting != null) {
@@ -384,7 +385,7 @@ public class LanguageActivity extends AppCompatActivity {
 
     private void initDialog() {
         dialog = new Dialog(this);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The title feature must be requested before setContentView, or the window throws.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.fragment_dialog_loading);

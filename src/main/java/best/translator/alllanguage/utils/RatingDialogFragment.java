@@ -156,6 +156,6 @@ public class RatingDialogFragment extends DialogFragment {
      * Must use the same file as RateItDialogFragment, which reads DISABLED from it.
      */
     private SharedPreferences getSharedPreferences(Context context) {
-        return context.getSharedPreferences(PREF_NAME, 0);
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 }
