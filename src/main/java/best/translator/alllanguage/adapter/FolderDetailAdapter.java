@@ -89,10 +89,6 @@ public class FolderDetailAdapter extends RealmRecyclerViewAdapter<HistoryModel, 
         holder.mFlipView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (holder.isFlipped)
-                    holder.isFlipped = false;
-                else
-                    holder.isFlipped = true;
                 if (!flippedItems.remove(item)) {
                     flippedItems.add(item);
                 }
